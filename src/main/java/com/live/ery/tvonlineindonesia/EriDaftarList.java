@@ -91,8 +91,8 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
         // The downloaded text comes back through the get_data callback.
         EriKoneksi download_data = new EriKoneksi(this);
         download_data.download_data_from_link(getString(R.string.string_data));
-        // The dialog cannot be cancelled, so it stays up until get_data dismisses it. If parsing
-        // throws, it is never dismissed.
+        // The dialog cannot be cancelled, so it stays up until get_data dismisses it, which it
+        // does whether or not parsing succeeds.
         dialog = new ProgressDialog(this);
         dialog.setMessage("Loading, please wait");
         dialog.show();
@@ -123,6 +123,7 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
                 Intent objIntent = new Intent(EriDaftarList.this, EriRincian.class);
                 // These extra keys must match the ones EriRincian reads.
                 objIntent.putExtra("judul1", JudulIntent);
+                objIntent.putExtra("berita1", ((TextView) convertView.findViewById(R.id.name)).getText().toString());
                 objIntent.putExtra("tvLink", TvLink);
                 objIntent.putExtra("tvLink2", TvLink2);
                 objIntent.putExtra("tvLink3", TvLink3);
@@ -135,9 +136,9 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
 
     /**
      * Expects a JSON array of objects, each holding all six string keys. getString throws on a
-     * missing key, and the catch then ends the loop. Items parsed before that stay in the list,
-     * but the grid is not refreshed and the dialog stays up. A second call appends again rather
-     * than replacing.
+     * missing key, and the catch then ends the loop. Items parsed before that stay in the list;
+     * the grid is refreshed and the dialog dismissed either way. A second call appends again
+     * rather than replacing.
      */
     @Override
     public void get_data(String data) {
@@ -157,16 +158,13 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
 
                 dataparse.add(item);
             }
-
-            adapter.notifyDataSetChanged();
-            // Dismissing is guarded so a dialog that is already gone is left alone.
-            if (dialog.isShowing())
-                dialog.dismiss();
-
-
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        adapter.notifyDataSetChanged();
+        // Dismissing is guarded so a dialog that is already gone is left alone.
+        if (dialog.isShowing())
+            dialog.dismiss();
     }
     /**
      * The ad is shown only if it has finished loading; otherwise nothing happens.

@@ -2,6 +2,7 @@ package com.live.ery.tvonlineindonesia;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,7 +93,7 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
         EriKoneksi download_data = new EriKoneksi(this);
         download_data.download_data_from_link(getString(R.string.string_data));
         // The dialog cannot be cancelled, so it stays up until get_data dismisses it, which it
-        // does whether or not parsing succeeds.
+        // does whether or not parsing succeeds, or until the screen is destroyed.
         dialog = new ProgressDialog(this);
         dialog.setMessage("Loading, please wait");
         dialog.show();
@@ -166,6 +167,13 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
         if (dialog.isShowing())
             dialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog.isShowing())
+            dialog.dismiss();
+        super.onDestroy();
+    }
     /**
      * The ad is shown only if it has finished loading; otherwise nothing happens.
      */
@@ -222,10 +230,13 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
             public void onClick(DialogInterface dialog, int arg1) {
                 //**********Direct To Play  Apps
                 Intent rate  = new Intent(Intent.ACTION_VIEW);
-                // startActivity throws ActivityNotFoundException if no installed app handles the
-                // market scheme.
+                // Nothing opens if no installed app handles the market scheme.
                 rate.setData(Uri.parse("market://details?id="+getPackageName()));
-                startActivity(rate);
+                try {
+                    startActivity(rate);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
             }
         });

@@ -19,14 +19,14 @@ import com.squareup.picasso.Picasso;
  * buttons, one per stream link.
  */
 public class EriRincian extends AppCompatActivity {
-    private TextView tx001;
-    private TextView tx002;
-    private TextView tx003;
+    private TextView txNama;
+    private TextView txBerita;
+    private TextView txLink;
 
     private ImageView imgTv;
-    private Button btnVIew;
-    private Button btnVIew2;
-    private Button btnVIew3;
+    private Button btnView;
+    private Button btnView2;
+    private Button btnView3;
     private InterstitialAd interstitial;
 
     @Override
@@ -34,60 +34,60 @@ public class EriRincian extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_tv);
 
-        tx001=(TextView)findViewById(R.id.textnama);
-        tx002=(TextView)findViewById(R.id.textberita);
-        tx003=(TextView)findViewById(R.id.textlink);
+        txNama=(TextView)findViewById(R.id.textnama);
+        txBerita=(TextView)findViewById(R.id.textberita);
+        txLink=(TextView)findViewById(R.id.textlink);
         imgTv = (ImageView) findViewById(R.id.img_ictv);
-        btnVIew=(Button)findViewById(R.id.btn_tv);
-        btnVIew2=(Button)findViewById(R.id.btn_tv2);
-        btnVIew3=(Button)findViewById(R.id.btn_tv3);
+        btnView=(Button)findViewById(R.id.btn_tv);
+        btnView2=(Button)findViewById(R.id.btn_tv2);
+        btnView3=(Button)findViewById(R.id.btn_tv3);
 
         Intent objIntent=getIntent();
         // Keys match those sent by EriDaftarList; a missing extra yields null.
-        final String b001=objIntent.getStringExtra("judul1");
-        String b002=objIntent.getStringExtra("berita1");
-        final String b003=objIntent.getStringExtra("tvLink");
-        final String b004=objIntent.getStringExtra("tvLink2");
-        final String b005=objIntent.getStringExtra("tvLink3");
+        final String judul=objIntent.getStringExtra("judul1");
+        String berita=objIntent.getStringExtra("berita1");
+        final String tvLink=objIntent.getStringExtra("tvLink");
+        final String tvLink2=objIntent.getStringExtra("tvLink2");
+        final String tvLink3=objIntent.getStringExtra("tvLink3");
         final String img1 =objIntent.getStringExtra("img1");
 
         // The title doubles as the screen title.
-        setTitle(b001);
+        setTitle(judul);
 
 
-        tx001.setText(b001);
-        tx002.setText(b002);
-        tx003.setText(b003);
+        txNama.setText(judul);
+        txBerita.setText(berita);
+        txLink.setText(tvLink);
         loadImage(img1, imgTv);
 
         // All three buttons start EriPlay with the same "tvLink" key and differ only in which link
         // they pass, so EriPlay reads a single key.
-        btnVIew.setOnClickListener(new View.OnClickListener() {
+        btnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent objIntent = new Intent(EriRincian.this, EriPlay.class);
-                objIntent.putExtra("judul1", b001);
-                objIntent.putExtra("tvLink", b003);
+                objIntent.putExtra("judul1", judul);
+                objIntent.putExtra("tvLink", tvLink);
                 startActivity(objIntent);
 
             }
         });
-        btnVIew2.setOnClickListener(new View.OnClickListener() {
+        btnView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent objIntent = new Intent(EriRincian.this, EriPlay.class);
-                objIntent.putExtra("judul1", b001);
-                objIntent.putExtra("tvLink", b004);
+                objIntent.putExtra("judul1", judul);
+                objIntent.putExtra("tvLink", tvLink2);
                 startActivity(objIntent);
 
             }
         });
-        btnVIew3.setOnClickListener(new View.OnClickListener() {
+        btnView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent objIntent = new Intent(EriRincian.this, EriPlay.class);
-                objIntent.putExtra("judul1", b001);
-                objIntent.putExtra("tvLink", b005);
+                objIntent.putExtra("judul1", judul);
+                objIntent.putExtra("tvLink", tvLink3);
                 startActivity(objIntent);
 
             }

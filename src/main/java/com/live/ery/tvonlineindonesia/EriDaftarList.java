@@ -44,7 +44,7 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
     private TextView txlink2;
     private TextView txlink3;
     private TextView imguri;
-    private TextView txcode;
+    private TextView txjudul;
     private InterstitialAd interstitial;
 
     /**
@@ -110,10 +110,10 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
                 // the ids bound in EriAdapter.getView.
                 txlink2 = (TextView) convertView.findViewById(R.id.code2);
                 txlink3 = (TextView) convertView.findViewById(R.id.code3);
-                txcode = (TextView) convertView.findViewById(R.id.name2);
+                txjudul = (TextView) convertView.findViewById(R.id.name2);
                 imguri = (TextView) convertView.findViewById(R.id.imgs);
 
-                String JudulIntent = txcode.getText().toString();
+                String JudulIntent = txjudul.getText().toString();
                 String TvLink = txlink.getText().toString();
                 String TvLink2 = txlink2.getText().toString();
                 String TvLink3 = txlink3.getText().toString();
@@ -221,7 +221,7 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
 
     private void rateApps() {
         //Rated  apps
-        AlertDialog.Builder alertboxRate = new AlertDialog.Builder((this));
+        AlertDialog.Builder alertboxRate = new AlertDialog.Builder(this);
         alertboxRate.setTitle("Give Star & Comment");
         alertboxRate.setMessage("Please give your star rating and comment for this apps....!");
 
@@ -253,7 +253,7 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
     }
 
     private void privacyApp() {
-        AlertDialog.Builder alertbox2 = new AlertDialog.Builder((this));
+        AlertDialog.Builder alertbox2 = new AlertDialog.Builder(this);
         alertbox2.setTitle("Privacy Policy");
 
         alertbox2.setMessage(Html.fromHtml("<html><b>1.</b> Our policy is not to collect or store any personal information about the users of our Android Applications.<br/><br/><b>2.</b> Our Applications do not collect and send any personal information to us.<br/><br/><b>3.</b> Our <u>free to use</u> Applications may display <u>admob, by Google</u> banner advertising. Our applications link to the admob advertising service, using their application interface. The collection and use of personal data by the admob service is covered by the <u>admob, by Google</u> privacy policy.  Please see their privacy policy (http://www.admob.com/home/privacy). Our Applications link with the admob service making use of a minimal interface that permits the display of banner advertising. Our Applications do not provide any of your personal information to the admob service (e.g. we do not tell admob anything about you, to enable them to target advertising based on your profile). Our applications include access permissions (e.g. internet access) in order to display the admob advertising.<br/><br/><b>4.</b> We have access to limited and anonymous statistical information about the use of our Applications from Google Play and admob by Google.<br/><br/><b>5.</b> We may store and use for business purposes any information that is received by email, etc. We will manage this information in accordance with the ID Data Protection Act and ID law.</html>"));
@@ -267,7 +267,7 @@ public class EriDaftarList extends AppCompatActivity implements EriKoneksi.downl
     }
 
     private void aboutApp() {
-        AlertDialog.Builder alertbox = new AlertDialog.Builder((this));
+        AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
         alertbox.setTitle("About");
 
         alertbox.setMessage(R.string.app_about);

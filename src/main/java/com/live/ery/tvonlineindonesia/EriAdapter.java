@@ -16,7 +16,6 @@ import com.squareup.picasso.Picasso;
  */
 public class EriAdapter extends BaseAdapter {
 
-    private Context mContext;
     EriDaftarList main;
 
     EriAdapter(EriDaftarList main) {

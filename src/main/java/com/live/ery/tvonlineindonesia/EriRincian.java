@@ -110,9 +110,6 @@ public class EriRincian extends AppCompatActivity {
             }
         });
     }
-    private void loadImage() {
-    }
-
     public void displayInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
